@@ -221,9 +221,6 @@ public class MobileScorer extends MIDlet implements CommandListener{
 
     public void wicket()
     {rb=0;ros=0;chb= new TextField("CHOICE","", 1, TextField.NUMERIC);
-    // The bowler's wicket, a dot and a ball faced are counted before the mode of dismissal is
-    // chosen.
-    bowd[in][z][2]++;batd[in][l][0]++;batd[in][l][8]++;
     display=Display.getDisplay(this);
     Form form=new Form("WICKET");
     form.append("1.BOWLED\n");form.append("2.STUMPED\n");form.append("3.LEGBEFORE\n");form.append("4.C&B\n");form.append("5.CAT.OTH\n");form.append(chb);form.addCommand(wicc);form.setCommandListener(this);display.setCurrent(form);
@@ -233,7 +230,8 @@ public class MobileScorer extends MIDlet implements CommandListener{
     pcb= new TextField("Pitch Cross(Y/N)?","", 1, TextField.ANY);
     flb= new TextField("FIELDER","", 30, TextField.ANY);
     nbb= new TextField("NEW BATSMAN","", 30, TextField.ANY);
-    if(ros==0&&ano==0)try{ch=Integer.parseInt(chb.getString());}catch(NumberFormatException a){valid=false;wicket();}
+    // The bowler's wicket, a dot and a ball faced are counted once the mode of dismissal is chosen.
+    if(ros==0&&ano==0)try{ch=Integer.parseInt(chb.getString());bowd[in][z][2]++;batd[in][l][0]++;batd[in][l][8]++;}catch(NumberFormatException a){valid=false;wicket();}
     if(valid==true){
     // A runout forces ch=0. A wicket chained from the extras form without a runout is recorded as
     // a stumping (ch=2).
@@ -469,7 +467,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
     scorecard();//name is stored only for a new batsman
     }
 
-    else{l=j;bat[in][l]=nb;
+    else{l=j;bat[in][l]=nb;bats[in][l]="   ";
     end=0;//newbatsman
     anoe=0;updateball();}
     }
