@@ -178,7 +178,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
     {boolean ch=true;
     try{rb=Integer.parseInt(rbb.getString());}catch(NumberFormatException a){ch=false;scorecard();}
     if(ch==true){
-    if(rb<9 ){ batd[in][l][7]+=rb;batd[in][l][8]++;batd[in][l][rb]++;bowd[in][z][1]+=rb;totrun[in]+=rb;updateball();}
+    if(rb<9 ){ batd[in][l][7]+=rb;batd[in][l][8]++;if(rb<7)batd[in][l][rb]++;bowd[in][z][1]+=rb;totrun[in]+=rb;updateball();}
     if(rb==20)extras();//appropriate wrappers;
     if(rb==30)wicket();
     if(rb==40)runout();
@@ -207,7 +207,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
     if(ch==1){if(anoe==0){ball--;bowd[in][z][0]--;}anow=1;extras[in]+=rb+1;bowd[in][z][3]+=rb+1;totrun[in]+=rb+1;bowd[in][z][1]+=rb+1;ch2=1;System.out.println("jhghy"+ch2);}//WIDE
     // A no-ball charges one extra to the bowler but credits rb to the striker and counts a ball
     // faced.
-    if(ch==2){if(anoe==0){ ball--;bowd[in][z][0]--;} anow=1;extras[in]+=1;bowd[in][z][3]+=1;bowd[in][z][1]+=rb+1;totrun[in]+=rb+1;batd[in][l][7]+=rb;batd[in][l][8]++;batd[in][l][rb]++;}//NOBALL;
+    if(ch==2){if(anoe==0){ ball--;bowd[in][z][0]--;} anow=1;extras[in]+=1;bowd[in][z][3]+=1;bowd[in][z][1]+=rb+1;totrun[in]+=rb+1;batd[in][l][7]+=rb;batd[in][l][8]++;if(rb<7)batd[in][l][rb]++;}//NOBALL;
     // Byes and leg byes go to extras. The striker gets a dot and also a ball faced, unless that
     // ball was already counted earlier in the chain.
     if(ch==3||ch==4){extras[in]+=rb;bowd[in][z][3]+=rb;bowd[in][z][1]+=rb;totrun[in]+=rb;if(anoe==0)batd[in][l][8]++;batd[in][l][0]++;ch2=1;}//legbyebye;
@@ -288,7 +288,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
     // at index 0, which is undone. legb is nonzero after a wide, bye or leg bye, so those runs go
     // to extras instead of the batsman. ano==0 means the runout came straight from the run box, so
     // the ball faced is counted here.
-    totrun[in]+=r;if(desw!=1)batd[in][l][r]++;if(desw==2)batd[in][l][0]--;if(ano==0)batd[in][l][8]++;if(ano!=0&&legb!=0){extras[in]+=r;bowd[in][z][3]+=r;}else batd[in][l][7]+=r;bowd[in][z][1]+=r;//update runs for wide but not for bat;
+    totrun[in]+=r;if(desw!=1&&r<7)batd[in][l][r]++;if(desw==2)batd[in][l][0]--;if(ano==0)batd[in][l][8]++;if(ano!=0&&legb!=0){extras[in]+=r;bowd[in][z][3]+=r;}else batd[in][l][7]+=r;bowd[in][z][1]+=r;//update runs for wide but not for bat;
     // getnewb and retbat always replace slot l, so a non-striker who is out is swapped into l
     // first.
     if(ob==2)swap();//if r if batsman is runout then continue(swap again)
@@ -302,10 +302,10 @@ public class MobileScorer extends MIDlet implements CommandListener{
     public void updateball()
     {ball++;bowd[in][z][0]++;if( rb%2!=0)swap();
     if((ball%6==0&&anow!=1)||end!=0){//ends over awards ov, ini pos of bat & bowl;
-    // The over closes after six counted balls or when the innings has ended. Strike changes and a
-    // new bowler is asked for unless all overs are bowled.
+    // The over closes after six counted balls. An innings that ends mid-over keeps its part over.
+    // Strike changes and a new bowler is asked for unless all overs are bowled or the innings ended.
     if(ball%6==0||end==1){
-    ball=0;ov++;if(ov!=to&&end!=1){swap();newbowler();}//new bowler awarded after in~0;
+    if(ball%6==0&&anow!=1){ball=0;ov++;}if(ov!=to&&end!=1){swap();newbowler();}//new bowler awarded after in~0;
     else{if(in==0)finres();if(in==1)result();
     }
     }
@@ -452,7 +452,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
     // Only after a retirement can the new name match an earlier batsman. In that case he returns
     // to his old slot and keeps his figures.
     if(rt[in]==1){//evaluate only if someone retired in this inn
-    wt=Integer.parseInt(wrt.getString());
+    try{wt=Integer.parseInt(wrt.getString());}catch(NumberFormatException a){rethurt();return;}
     for(int i=0;i<max[in];i++)
         if(nb.equalsIgnoreCase(bat[in][i])){j=i;flag=false;break;}
     }

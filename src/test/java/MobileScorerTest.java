@@ -168,6 +168,10 @@ public class MobileScorerTest {
         press("IND Bat");
         assertTrue(text(), text().contains("Rohit   (R)  0 ( 1 ) \nVirat    *   0 ( 0 ) \nGill    (S)  0 ( 0 ) \n"));
         assertTrue(text(), text().contains("Extras                4"));
+        press("SCORE");
+        run("20");
+        fill("EXSUB", "CHOICE", "2", "RUN", "9");
+        assertEquals("SCORER\nIND       14 / 2\novers   0 . 0\n\nVirat   0 ( 0 ) \nPant    9 ( 1 ) \n", text());
     }
 
     @Test
@@ -202,6 +206,11 @@ public class MobileScorerTest {
         assertEquals("SCORER\nIND       1 / 1\novers   0 . 1\n\nRohit   1 ( 1 ) \nGill    0 ( 0 ) \n", text());
         press("IND Bat");
         assertTrue(text(), text().contains("Virat   (R)  0 ( 0 ) \n"));
+        press("SCORE");
+        run("40");
+        fill("R-OK", "WHO'S OUT(1/2)?", "2", "WHICH END (1/2)?", "1", "RUN", "8");
+        fill("DONE", "FIELDER", "Smith", "NEW BATSMAN", "Pant");
+        assertEquals("SCORER\nIND       9 / 2\novers   0 . 2\n\nPant    0 ( 0 ) \nRohit   9 ( 2 ) \n", text());
     }
 
     @Test
@@ -289,7 +298,7 @@ public class MobileScorerTest {
         assertEquals("AUS Bat", teams.get(0).getLabel());
         assertEquals("IND Bowl", teams.get(1).getLabel());
         press("IND Bat");
-        assertTrue(text(), text().contains("\nIND                   4 / 1\n"));
+        assertTrue(text(), text().contains("\nIND                   4 / 1\nOvers               0 . 2\n"));
     }
 
     @Test
