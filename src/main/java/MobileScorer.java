@@ -372,14 +372,14 @@ public class MobileScorer extends MIDlet implements CommandListener{
     if(sin==in){
     // ball*0.167 stands in for ball/6. For example, 52 runs in 10.3 overs gives 52/10.501, about
     // 4.95.
-    erun=(float)totrun[sin]/(float)(ov+ball*0.167);
+    erun=totrun[sin]/(float)(ov+ball*0.167);
     oov=ov;
     oba=ball;
     }
     else{
     // ove and balle keep the first innings' final overs, because ov and ball restart for innings
     // 1.
-    erun=(float)totrun[sin]/(float)(ove+balle*0.167);
+    erun=totrun[sin]/(float)(ove+balle*0.167);
     oov=ove;
     oba=balle;
     }
