@@ -422,17 +422,16 @@ public class MobileScorer extends MIDlet implements CommandListener{
     {display=Display.getDisplay(this);
     Form form=new Form("MORE");
     if(in==1||sin==0){
-    int ext=nex;
     // Stepping past the last batsman wraps back to the first.
-    if(ext>=max[sin]){nex=0;ext=0;}
-    if(bats[sin][ext].equals("   "))form.append(new StringBuffer().append(bat[sin][ext]).append(" *   ").append(batd[sin][ext][7]).append(" ( ").append(batd[sin][ext][8]).append(" ) \n").toString());
-    else form.append(new StringBuffer().append(bat[sin][ext]).append("  ").append(batd[sin][ext][7]).append(" ( ").append(batd[sin][ext][8]).append(" ) \n").toString());
-    form.append(new StringBuffer().append(bup[sin][ext][0]).append("   ").append(bup[sin][ext][1]).append("\n\n").toString());
+    if(nex>=max[sin])nex=0;
+    if(bats[sin][nex].equals("   "))form.append(new StringBuffer().append(bat[sin][nex]).append(" *   ").append(batd[sin][nex][7]).append(" ( ").append(batd[sin][nex][8]).append(" ) \n").toString());
+    else form.append(new StringBuffer().append(bat[sin][nex]).append("  ").append(batd[sin][nex][7]).append(" ( ").append(batd[sin][nex][8]).append(" ) \n").toString());
+    form.append(new StringBuffer().append(bup[sin][nex][0]).append("   ").append(bup[sin][nex][1]).append("\n\n").toString());
     form.append("0's     4's     6's\n");
-    form.append(new StringBuffer().append(batd[sin][ext][0]).append("       ").append(batd[sin][ext][4]).append("        ").append(batd[sin][ext][6]).append("\n").toString());
+    form.append(new StringBuffer().append(batd[sin][nex][0]).append("       ").append(batd[sin][nex][4]).append("        ").append(batd[sin][nex][6]).append("\n").toString());
     form.append("1's    2's    3's\n");
-    form.append(new StringBuffer().append(batd[sin][ext][1]).append("       ").append(batd[sin][ext][2]).append("        ").append(batd[sin][ext][3]).append("\n").toString());
-    form.append(new StringBuffer().append("S/R:   ").append((float)batd[sin][ext][7]/batd[sin][ext][8]*100).append("\n\n").toString());
+    form.append(new StringBuffer().append(batd[sin][nex][1]).append("       ").append(batd[sin][nex][2]).append("        ").append(batd[sin][nex][3]).append("\n").toString());
+    form.append(new StringBuffer().append("S/R:   ").append((float)batd[sin][nex][7]/batd[sin][nex][8]*100).append("\n\n").toString());
     }
     else form.append("YET TO BAT");
     form.addCommand(bac);form.addCommand(nexc);form.setCommandListener(this);display.setCurrent(form);//displays det of one batsman;
