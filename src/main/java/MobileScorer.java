@@ -456,7 +456,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
         if(nb.equalsIgnoreCase(bat[in][i])){j=i;flag=false;break;}
     }
     // Otherwise the batsman takes the next free slot, and max[in] grows to include him.
-    if(flag==false)j=j;else j=max[in]++;
+    if(flag==true)j=max[in]++;
     if(hnow==1){//if retd hurt now
     // " (H) " marks retired hurt. "   " marks not out, which the summaries show with *.
     if(wt==1){bats[in][l]=" (H) ";l=j;bats[in][l]="   ";}
